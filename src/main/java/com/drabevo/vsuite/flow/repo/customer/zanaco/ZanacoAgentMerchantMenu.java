@@ -1,0 +1,148 @@
+package com.drabevo.vsuite.flow.repo.customer.zanaco;
+
+import com.drabevo.vsuite.flow.model.menu.MenuItemBuilder;
+import com.drabevo.vsuite.flow.repo.flows.QrFlow;
+import com.drabevo.vsuite.flow.util.IOUtil;
+
+import java.text.MessageFormat;
+
+/**
+ * Differs from ZanacoAgentMenu in two ways: it adds an Account Opening branch first, and Deposit
+ * goes straight to the account flow with no mobile-number option. Everything else matches entry
+ * for entry.
+ */
+public class ZanacoAgentMerchantMenu extends MenuItemBuilder {
+
+    /**
+     * Identical to ZanacoAgentMenu.cdnImage; a change to the base path must be made in both
+     * copies.
+     */
+    private static String cdnImage(final String file) {
+        return MessageFormat.format("https://static.example/static/images/{0}", file);
+    }
+
+    public ZanacoAgentMerchantMenu() {
+
+        // These are the same receipt templates that ZanacoAgentMenu uses.
+        receiptTemplates(IOUtil.getZanacoReceiptTemplates());
+
+        // Both Convenience sign-up entries pass the same product code and differ only in the final
+        // boolean, true for the card variant. The Micro-Merchant flow takes "923" as given. Items
+        // after Account Opening must stay in step with ZanacoAgentMenu if both menus should offer
+        // the same services.
+        items(
+                menuItem("Account Opening")
+                        .shortTitle("Sign Up")
+                        .icon("icon_sign_up")
+                        .items(
+                                menuItem("Xapit Convenience")
+                                        .icon("icon_sign_up")
+                                        .items(
+                                                menuItem("With Card")
+                                                        .icon("icon_sign_up")
+                                                        .flow(new ZanacoSignUpFlow("Xapit Convenience Card",
+                                                                "XAPIT_CONVENIENCE", true)),
+                                                menuItem("Without Card")
+                                                        .icon("icon_sign_up")
+                                                        .flow(new ZanacoSignUpFlow("Xapit Convenience Account",
+                                                                "XAPIT_CONVENIENCE", false))
+                                        ),
+                                menuItem("Xapit Merchant")
+                                        .icon("icon_sign_up")
+                                        .items(
+                                                menuItem("Micro-Merchant Account")
+                                                        .icon("icon_sign_up")
+                                                        .flow(new ZanacoMerchantSignUpFlow("Xapit Micro-Merchant", "923"))
+                                        )
+                        ),
+                menuItem("Cardless Withdrawal")
+                        .icon("icon_withdrawal")
+                        .flow(new ZanacoCashOutFlow()),
+                menuItem("Deposit")
+                        .icon("icon_deposit")
+                        .flow(new ZanacoOnUsDepositFlow("Deposit on Account", "Account Number")),
+                menuItem("Bill Payments")
+                        .icon("icon_bill_pay")
+                        .items(
+                                menuItem("AIRTIME")
+                                        .icon("icon_bill_pay_product")
+                                        .items(
+                                                menuItem("MTN")
+                                                        .flow(new ZanacoAirtimeFlow("MTN", "MTN",
+                                                                cdnImage("MTN.png"))),
+                                                menuItem("AIRTEL")
+                                                        .flow(new ZanacoAirtimeFlow("Airtel", "AIRTEL",
+                                                                cdnImage("airtel.png"))),
+                                                menuItem("ZAMTEL")
+                                                        .flow(new ZanacoAirtimeFlow("Zamtel", "ZAMTEL",
+                                                                cdnImage("zamtel.png")))
+                                        ),
+                                billMusterMenu(),
+                                menuItem("DSTV")
+                                        .icon("icon_bill_pay_product")
+                                        .items(
+                                                menuItem("DSTV")
+                                                        .flow(new ZanacoDstvFlow("TOPUP",
+                                                                cdnImage("mc-logo1.png"))),
+                                                menuItem("GOTV")
+                                                        .flow(new ZanacoDstvFlow("GOTV",
+                                                                cdnImage("mc-logo1.png"))),
+                                                menuItem("Box Office")
+                                                        .flow(new ZanacoDstvBoxOfficeFlow(cdnImage("mc-logo1.png"))),
+                                                menuItem("Upgrade Bouquet")
+                                                        .flow(new ZanacoDstvUpgradeBouquetFlow(cdnImage("mc-logo1.png")))
+                                        ),
+                                menuItem("SCHOOLS")
+                                        .icon("icon_bill_pay_product")
+                                        .items(
+                                                menuItem("CBU")
+                                                        .flow(new ZanacoSchoolsFlow("CBU", "CBU",
+                                                                cdnImage("CBU.png"))),
+                                                menuItem("University of Zambia")
+                                                        .flow(new ZanacoSchoolsFlow("University of Zambia", "ZAMBIAUNI",
+                                                                cdnImage("UZ.png")))
+                                        ),
+                                menuItem("WATER UTILITIES")
+                                        .icon("icon_bill_pay_product")
+                                        .items(
+                                                menuItem("KAFUBU")
+                                                        .flow(new ZanacoWaterUtilitiesFlow("Kafubu Water", "KAFUBU",
+                                                                cdnImage("kufubu_water.png"))),
+                                                menuItem("LUKANGA")
+                                                        .flow(new ZanacoWaterUtilitiesFlow("Lukanga Water", "LUKANGA",
+                                                                cdnImage("lukanga_water.png"))),
+                                                menuItem("LUSAKA")
+                                                        .flow(new ZanacoWaterUtilitiesFlow("Lusaka Water", "LUSAKAW",
+                                                                cdnImage("lusaka_water.png"))),
+                                                menuItem("MULONGA")
+                                                        .flow(new ZanacoWaterUtilitiesFlow("Mulonga Water", "MULONGA",
+                                                                cdnImage("mulonga_water.png"))),
+                                                menuItem("NKANA")
+                                                        .flow(new ZanacoWaterUtilitiesFlow("Nkana Water", "NKANA",
+                                                                cdnImage("nkana_water.png")))
+                                        ),
+                                menuItem("ZESCO")
+                                        .icon("icon_bill_pay_product")
+                                        .items(
+                                                menuItem("TOKEN PURCHASE")
+                                                        .flow(new ZanacoZescoFlow("Token Purchase", "ZESCO",
+                                                                "ZESCO_VEND", cdnImage("ZESCO.png")))
+                                        ),
+                                menuItem("FISP")
+                                        .flow(new ZanacoFispFlow("FISP", "MOA_FISP_2022/2023",
+                                                cdnImage("fisp.png")))
+                        ),
+                menuItem("Show QR Codes")
+                        .shortTitle("QR Code")
+                        .icon("icon_qr")
+                        .flow(new QrFlow()),
+                menuItem("Transaction Log")
+                        .icon("list")
+                        .activity("TransactionLogActivity"),
+                menuItem("Logout")
+                        .icon("icon_logout")
+                        .activity("ZanacoLoginActivity")
+
+        );
+    }
+}

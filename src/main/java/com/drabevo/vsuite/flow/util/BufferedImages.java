@@ -1,0 +1,7 @@
+package com.drabevo.vsuite.flow.util;
+
+/**
+ * Declares no members, so instances behave only as plain Object.
+ */
+public class BufferedImages {
+}
