@@ -5,10 +5,13 @@ import com.drabevo.vsuite.flow.model.menu.MenuItemBuilder;
 public class MyCashAgentMenu extends MenuItemBuilder {
 
     public MyCashAgentMenu() {
+        this(true);
+    }
 
-        // Both cash flows receive this same flag, so changing it affects Cash In and Cash Out
-        // together.
-        Boolean usd = true;
+    /**
+     * Both cash flows receive this same flag, so it sets Cash In and Cash Out together.
+     */
+    protected MyCashAgentMenu(Boolean usd) {
 
         items(
                 menuItem("Cash In")

@@ -16,7 +16,7 @@ public class ZanacoAgentMenu extends MenuItemBuilder {
      * The file name is inserted as given, without URL encoding. ZanacoAgentMerchantMenu has an
      * identical copy, so a change to the base path must be made in both.
      */
-    private static String cdnImage(final String file) {
+    static String cdnImage(final String file) {
         return MessageFormat.format("https://static.example/static/images/{0}", file);
     }
 

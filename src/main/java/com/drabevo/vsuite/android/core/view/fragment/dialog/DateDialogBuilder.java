@@ -1,0 +1,58 @@
+package com.drabevo.vsuite.android.core.view.fragment.dialog;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows a date picker opened on the given date.
+ */
+public class DateDialogBuilder {
+
+    private final FragmentManager fragmentManager;
+    private Date date = new Date();
+    private DatePickerDialog.OnDateSetListener listener;
+
+    public DateDialogBuilder(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public DateDialogBuilder date(Date date) {
+        this.date = date;
+        return this;
+    }
+
+    public DateDialogBuilder onDateSetListener(DatePickerDialog.OnDateSetListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void show() {
+        new Picker(this).show(fragmentManager, "DIALOG_DATE");
+    }
+
+    public static class Picker extends androidx.fragment.app.DialogFragment {
+
+        private DateDialogBuilder builder;
+
+        public Picker() {
+        }
+
+        Picker(DateDialogBuilder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(builder.date);
+            return new DatePickerDialog(getActivity(), builder.listener, calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        }
+    }
+}
