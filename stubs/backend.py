@@ -6,7 +6,7 @@ src/main/res/values/strings.xml. Agents and their transactions come from backend
 this file. Every endpoint takes a JSON POST and answers responseCode "000", or another code with
 a message. The OTP of a device verification is written to the log, as the SMS it would send.
 """
-import json, os, re, secrets, sys
+import json, os, re, secrets
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -78,7 +78,4 @@ if __name__ == "__main__":
     port = int(re.search(r'name="back_end_url">http://127\.0\.0\.1:(\d+)/', strings).group(1))
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("Backend listening on 127.0.0.1:%d" % port, flush=True)
-    try:
-        server.serve_forever()
-    except KeyboardInterrupt:
-        sys.exit(0)
+    server.serve_forever()

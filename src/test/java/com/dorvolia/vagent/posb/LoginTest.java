@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 
 import com.dorvolia.vagent.posb.activity.PosbLoginActivity;
@@ -45,8 +44,7 @@ public class LoginTest extends PosbAppTest {
         waitFor(() -> pinFormat.getVisibility() == View.GONE);
         assertEquals(View.GONE, openLogin().findViewById(R.id.label_login_pin_format).getVisibility());
 
-        ((TextView) activity.findViewById(R.id.textview_login_pin)).setText("1234");
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_pin, "1234");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -57,36 +55,32 @@ public class LoginTest extends PosbAppTest {
     @Test
     public void refusalsAndFailuresAreShown() throws Exception {
         PosbLoginActivity activity = openLogin();
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_msisdn, "");
         assertNotNull(((EditText) activity.findViewById(R.id.textview_login_msisdn)).getError());
 
         String unhandled = activity.getString(R.string.user_unhandled_exception);
-        ((EditText) activity.findViewById(R.id.textview_login_msisdn)).setText("0970000000");
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_msisdn, "0970000000");
         waitFor(() -> unhandled.equals(warning()));
 
         stopBackend();
         try {
             ShadowAlertDialog.reset();
-            ((EditText) activity.findViewById(R.id.textview_login_msisdn)).setText(AGENT);
-            activity.findViewById(R.id.button_login).performClick();
+            enter(activity, R.id.textview_login_msisdn, AGENT);
             waitFor(() -> unhandled.equals(warning()));
         } finally {
             startBackend();
         }
 
-        login(activity, "1234");
-        ((TextView) activity.findViewById(R.id.textview_login_pin)).setText("");
-        activity.findViewById(R.id.button_login).performClick();
+        login(activity);
+        enter(activity, R.id.textview_login_pin, "");
         assertNotNull(((EditText) activity.findViewById(R.id.textview_login_pin)).getError());
-        ((TextView) activity.findViewById(R.id.textview_login_pin)).setText("9999");
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_pin, "9999");
         waitFor(() -> "Incorrect PIN".equals(warning()));
     }
 
     @Test
     public void homeListsTheMainMenuAndOpensItsActivities() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(openLogin(), "1234")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login(openLogin())).setup().get();
         ListView menu = home.findViewById(com.drabevo.vsuite.android.core.R.id.listview_home_menu);
         assertEquals(2, menu.getCount());
         assertEquals("Transaction Log", menu.getItemAtPosition(0));

@@ -1,6 +1,5 @@
 package com.dorvolia.vagent.posb;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.dorvolia.vagent.posb.activity.PosbLoginActivity;
+import com.dorvolia.vagent.posb.activity.TransactionLogActivity;
 import com.usdk.apiservice.StandInDeviceService;
 
 import java.io.BufferedReader;
@@ -22,8 +23,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -72,11 +72,7 @@ public abstract class PosbAppTest {
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -85,18 +81,35 @@ public abstract class PosbAppTest {
         return Robolectric.buildActivity(PosbLoginActivity.class).setup().get();
     }
 
+    /** Types into a field of the login screen and taps Login. */
+    static void enter(PosbLoginActivity activity, int field, String text) {
+        ((TextView) activity.findViewById(field)).setText(text);
+        activity.findViewById(R.id.button_login).performClick();
+    }
+
+    /** Logs in and opens the transaction log once it lists the agent's four transactions. */
+    static TransactionLogActivity openTransactionLog() {
+        login(openLogin());
+        TransactionLogActivity activity = Robolectric.buildActivity(TransactionLogActivity.class).setup().get();
+        waitFor(() -> rows(activity).getCount() == 4);
+        return activity;
+    }
+
+    static ListView rows(TransactionLogActivity activity) {
+        return activity.findViewById(R.id.transactions_list_view);
+    }
+
     /** Enters the MSISDN and returns the OTP dialog that opens. */
     static AlertDialog startVerification(PosbLoginActivity activity, String msisdn) {
-        ((EditText) activity.findViewById(R.id.textview_login_msisdn)).setText(msisdn);
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_msisdn, msisdn);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_OTP") != null);
         return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DIALOG_OTP")).getDialog();
     }
 
     /** The OTP that the backend sent by SMS for this reference. */
     static String otpFor(String reference) {
-        Pattern sms = Pattern.compile("SMS to \\d+: OTP (\\d+) for reference " + reference);
-        return BACKEND_LOG.stream().map(sms::matcher).filter(Matcher::matches).map(m -> m.group(1)).findFirst().orElseThrow();
+        // "SMS to <msisdn>: OTP <otp> for reference <reference>"
+        return BACKEND_LOG.stream().filter(l -> l.endsWith(" for reference " + reference)).findFirst().orElseThrow().split(" ")[4];
     }
 
     static void confirm(AlertDialog dialog, String input) {
@@ -106,15 +119,12 @@ public abstract class PosbAppTest {
     }
 
     /** Verifies the device and logs the agent in; returns the intent that opens home. */
-    static Intent login(PosbLoginActivity activity, String pin) {
+    static Intent login(PosbLoginActivity activity) {
         AlertDialog otpDialog = startVerification(activity, AGENT);
         confirm(otpDialog, otpFor(activity.getViewModel().getDevice().getVerificationOtpReference()));
         waitFor(() -> activity.getViewModel().getDevice().getKey() != null);
-        ((TextView) activity.findViewById(R.id.textview_login_pin)).setText(pin);
-        activity.findViewById(R.id.button_login).performClick();
+        enter(activity, R.id.textview_login_pin, "1234");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.drabevo.vsuite.android.core.view.activity.HomeActivity", home.getComponent().getClassName());
-        return home;
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -73,10 +73,8 @@ public class TransactionLogViewModel extends ViewModel {
     }
 
     public void refresh() throws IOException {
-        List<TransactionDto> fetched = IocUtil.get(TransactionService.class).getTransactions();
-        IocUtil.get(TransactionDao.class).saveAll(fetched);
-        loaded = IocUtil.get(TransactionDao.class).findAll();
-        publish();
+        IocUtil.get(TransactionDao.class).saveAll(IocUtil.get(TransactionService.class).getTransactions());
+        load();
     }
 
     private synchronized void publish() {

@@ -8,11 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Writes a receipt template as lines of 32 columns. ${key} takes the data's value, empty when
- * absent. Each line is laid out by the directive it starts with: PT as is; #LT, #CT, #RT left,
- * centred or right with spaces (or '-' after #LT- and the like); #MT "label|value" with the value
- * right; #BF a full line of the character after it; #NL-n n empty lines (one without n). Other
- * lines are written as they are.
+ * Writes a receipt template in lines of 32 columns, ${key} filled from the data (empty when
+ * absent), each line laid out by the directive that it starts with.
  */
 public class TemplateParser {
 
@@ -44,6 +41,7 @@ public class TemplateParser {
             char fill = directive.endsWith("-") ? '-' : ' ';
             int gap = Math.max(0, WIDTH - text.length());
             switch (directive.length() < 3 ? "" : directive.substring(1, 3)) {
+                // Left, centred or right, padded with spaces, or with '-' after #LT- and the like.
                 case "LT":
                     writeLine(text + pad(gap, fill));
                     break;
@@ -53,7 +51,7 @@ public class TemplateParser {
                 case "RT":
                     writeLine(pad(gap, fill) + text);
                     break;
-                case "MT":
+                case "MT": // "label|value": the label left, the value right.
                     String[] labelValue = text.split("\\|", 2);
                     String value = labelValue.length > 1 ? labelValue[1] : "";
                     writeLine(labelValue[0] + pad(WIDTH - labelValue[0].length() - value.length(), fill) + value);
@@ -61,12 +59,12 @@ public class TemplateParser {
                 case "BF":
                     writeLine(pad(WIDTH, text.isEmpty() ? ' ' : text.charAt(0)));
                     break;
-                case "NL":
+                case "NL": // #NL-n: n empty lines, one without n.
                     for (int n = text.isEmpty() ? 1 : Integer.parseInt(text.trim()); n > 0; n--) {
                         writeLine("");
                     }
                     break;
-                default:
+                default: // PT and any other line: as it is.
                     writeLine(text);
             }
         }

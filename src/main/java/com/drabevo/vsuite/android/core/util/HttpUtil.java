@@ -5,7 +5,6 @@ import com.drabevo.vsuite.android.core.R;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,8 +31,7 @@ public class HttpUtil {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(JsonUtil.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        JsonNode answer = JsonUtil.MAPPER.readTree(in);
+        JsonNode answer = JsonUtil.MAPPER.readTree(connection.getInputStream());
         if (!"000".equals(answer.path("responseCode").asText())) {
             throw new IOException(answer.path("message").asText("Request refused"));
         }

@@ -11,7 +11,6 @@ public class FlowViewModel extends ViewModel {
 
     private Flow flow;
 
-    public Flow getFlow() { return flow; }
     public void setFlow(Flow flow) { this.flow = flow; }
 
     public Step getCurrentStep() {

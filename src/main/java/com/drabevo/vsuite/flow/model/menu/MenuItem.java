@@ -11,7 +11,6 @@ import java.util.Map;
 /**
  * A built menu entry: it opens an activity by name, starts a flow, or holds sub-items.
  */
-@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MenuItem {
 
     String title;
@@ -30,9 +29,11 @@ public class MenuItem {
     public List<MenuItem> getItems() { return items; }
     public Map<String, String> getReceiptTemplates() { return receiptTemplates; }
 
+    /** The menu as JSON, nulls left out. */
     public String toJson() {
         try {
-            return new ObjectMapper().writerWithDefaultPrettyPrinter().writeValueAsString(this);
+            return new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)
+                    .writerWithDefaultPrettyPrinter().writeValueAsString(this);
         } catch (JsonProcessingException e) {
             throw new IllegalStateException(e);
         }
