@@ -12,11 +12,14 @@ import java.util.Date;
 /**
  * Shows a date picker opened on the given date.
  */
-public class DateDialogBuilder {
+public class DateDialogBuilder extends androidx.fragment.app.DialogFragment {
 
-    private final FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private Date date = new Date();
     private DatePickerDialog.OnDateSetListener listener;
+
+    public DateDialogBuilder() {
+    }
 
     public DateDialogBuilder(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -33,26 +36,14 @@ public class DateDialogBuilder {
     }
 
     public void show() {
-        new Picker(this).show(fragmentManager, "DIALOG_DATE");
+        show(fragmentManager, "DIALOG_DATE");
     }
 
-    public static class Picker extends androidx.fragment.app.DialogFragment {
-
-        private DateDialogBuilder builder;
-
-        public Picker() {
-        }
-
-        Picker(DateDialogBuilder builder) {
-            this.builder = builder;
-        }
-
-        @Override
-        public Dialog onCreateDialog(Bundle savedInstanceState) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(builder.date);
-            return new DatePickerDialog(getActivity(), builder.listener, calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        }
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return new DatePickerDialog(getActivity(), listener, calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 }
