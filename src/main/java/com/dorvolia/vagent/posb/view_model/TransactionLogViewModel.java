@@ -79,10 +79,11 @@ public class TransactionLogViewModel extends ViewModel {
 
     private synchronized void publish() {
         List<TransactionDto> shown = new ArrayList<>();
+        String dayText = day == null ? null : format("yyyy-MM-dd", day);
         for (TransactionDto transaction : loaded) {
             String text = (getTransactionDescription(transaction) + " " + transaction.getTransactionId()).toLowerCase(Locale.ROOT);
-            if (text.contains(search) && (day == null || transaction.getCreated() != null
-                    && format("yyyy-MM-dd", day).equals(format("yyyy-MM-dd", transaction.getCreated())))) {
+            if (text.contains(search) && (dayText == null || transaction.getCreated() != null
+                    && dayText.equals(format("yyyy-MM-dd", transaction.getCreated())))) {
                 shown.add(transaction);
             }
         }

@@ -46,7 +46,9 @@ public abstract class LoginActivity extends CoreActivity {
         Device device = JsonUtil.fromJson(preferences.getString("device", null), Device.class);
         getViewModel().setDevice(device == null ? new Device() : device);
         getViewModel().msisdn.set(preferences.getString("msisdn", null));
-        saveDevice();
+        if (device == null) {
+            saveDevice();
+        }
         handleCustomerStatus();
 
         findViewById(R.id.button_login).setOnClickListener(v -> {
