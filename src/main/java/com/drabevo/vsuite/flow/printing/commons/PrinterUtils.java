@@ -38,13 +38,10 @@ public class PrinterUtils {
     public Map<String, Object> refineMap(Map<String, Object> xmlData) {
         Map<String, Object> output = new HashMap<>();
         for(Map.Entry<String, Object> entry: xmlData.entrySet()) {
-            String k = entry.getKey();
-            String alphaPattern = "[a-zA-Z]+";
-            Pattern pattern = Pattern.compile(alphaPattern);
-            Matcher matcher = pattern.matcher(k);
+            Pattern pattern = Pattern.compile("[a-zA-Z]+");
+            Matcher matcher = pattern.matcher(entry.getKey());
             while(matcher.find()) {
-                String newKey = matcher.group(0);
-                output.put(newKey, entry.getValue());
+                output.put(matcher.group(0), entry.getValue());
             }
         }
         return output;
@@ -58,11 +55,10 @@ public class PrinterUtils {
     public String formatAmount(String amount) {
         BigDecimal value;
         if(amount != null && !amount.isEmpty()) {
-            BigDecimal j = BigDecimal.valueOf(100);
-            value = new BigDecimal(amount).divide(j);
-            if (value.compareTo(new BigDecimal(0)) == 0) {
+            value = new BigDecimal(amount).divide(BigDecimal.valueOf(100));
+            if (value.compareTo(BigDecimal.ZERO) == 0) {
                 return "0.00";
-            } else if (value.compareTo(new BigDecimal(1)) < 0){
+            } else if (value.compareTo(BigDecimal.ONE) < 0){
                 return String.valueOf(value);
             }else {
                 DecimalFormat df = new DecimalFormat("#,###.00");
