@@ -65,8 +65,8 @@ public class Bootstrap {
             // Each listed class needs a public no-argument constructor and must extend
             // MenuItemBuilder. An out-of-range number also fails here. Any failure prints the
             // trace and exits with status 0.
-            MenuItemBuilder o = (MenuItemBuilder) classes.get(x).newInstance();
-            String json = o.create().toJson();
+            MenuItemBuilder menuBuilder = (MenuItemBuilder) classes.get(x).newInstance();
+            String json = menuBuilder.create().toJson();
             StringSelection stringSelection = new StringSelection(json);
             // A null owner means no lostOwnership callback. Without a display, getting the
             // clipboard throws and lands in the catch.

@@ -23,10 +23,10 @@ public class FlowActivity extends com.drabevo.vsuite.android.core.view.activity.
 
             // The device is registered before its printer is fetched.
             DeviceHelper.getInstance().register(true);
-            UPrinter sprinter = DeviceHelper.getInstance().getPrinter();
+            UPrinter devicePrinter = DeviceHelper.getInstance().getPrinter();
             
             String template = getViewModel().getCurrentStep().getReceipt().getTemplateData();
-            IngenicoUsdkWriter printer = new IngenicoUsdkWriter(sprinter, this.getApplicationContext());
+            IngenicoUsdkWriter printer = new IngenicoUsdkWriter(devicePrinter, this.getApplicationContext());
             LinkedHashMap data = getViewModel().getResponse();
             TemplateParser templateParser = new TemplateParser(printer, getDirectives(), data);
             templateParser.parseTemplate(template);

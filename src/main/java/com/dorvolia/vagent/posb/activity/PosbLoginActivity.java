@@ -16,10 +16,10 @@ public class PosbLoginActivity extends LoginActivity {
 
   
     @Override
-    protected void onInitiateDeviceVerificationResponse(InitiateVerificationResponse responseOut) {
+    protected void onInitiateDeviceVerificationResponse(InitiateVerificationResponse response) {
         // Only response code "000" opens the OTP dialog. A null response or any other code shows
         // the generic unhandled-error warning.
-        if (responseOut != null && "000".equalsIgnoreCase(responseOut.getResponseCode())) {
+        if (response != null && "000".equalsIgnoreCase(response.getResponseCode())) {
             showEnterOtpDialog();
         } else {
             showWarnDialog(getString(R.string.user_unhandled_exception));

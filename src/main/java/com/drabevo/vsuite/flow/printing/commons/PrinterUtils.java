@@ -131,15 +131,15 @@ public class PrinterUtils {
      * "1234567890" with 2, 8, 1 gives "12******90". If that end falls below unmaskedPrefix,
      * nothing is masked.
      */
-    public String maskAccountId(final String fullName, final int unmaskedPrefix, final int unmaskedSuffix, final int maskedSuffix) {
-        if(fullName == null || fullName.isEmpty())
-            return fullName;
+    public String maskAccountId(final String accountId, final int unmaskedPrefix, final int unmaskedSuffix, final int maskedSuffix) {
+        if(accountId == null || accountId.isEmpty())
+            return accountId;
 
         int end = unmaskedSuffix - maskedSuffix;
         StringBuilder builder = new StringBuilder();
 
-        for(int x = 0; x < fullName.length(); x++) {
-            char c = fullName.charAt(x);
+        for(int x = 0; x < accountId.length(); x++) {
+            char c = accountId.charAt(x);
             if(x >= unmaskedPrefix && x <= end) {
                 builder.append("*");
             } else {

@@ -79,7 +79,7 @@ public abstract class LoginActivity extends CoreActivity {
         pinText.setVisibility(verified ? View.VISIBLE : View.GONE);
     }
 
-    protected abstract void onInitiateDeviceVerificationResponse(InitiateVerificationResponse responseOut);
+    protected abstract void onInitiateDeviceVerificationResponse(InitiateVerificationResponse response);
 
     protected abstract void showEnterOtpDialog();
 
