@@ -32,7 +32,7 @@ public class PosbLoginActivity extends LoginActivity {
         super.handleCustomerStatus();
         // The PIN format label is hidden once the view model holds a MSISDN. It is shown while
         // that value is null or empty.
-        TextView textLoginDisclaimer = (TextView) findViewById(R.id.label_login_pin_format);
+        TextView textLoginDisclaimer = findViewById(R.id.label_login_pin_format);
 
         //CHECK IF CUSTOMER HAS BEEN IDENTIFIED
         String customerMsisdn = getViewModel().msisdn.get();

@@ -128,8 +128,7 @@ public class TransactionLogActivity extends CoreActivity {
                     else {
                         // Same pattern the click handler parses, so a shown date reopens the
                         // dialog on that day.
-                        String d = DateFormat.format("yyyy-MM-dd", selectedDate).toString();
-                        dateEditText.setText(d);
+                        dateEditText.setText(DateFormat.format("yyyy-MM-dd", selectedDate).toString());
                     }
                 });
     }

@@ -79,9 +79,7 @@ public class TransactionLogAdapter extends ArrayAdapter<TransactionDto> {
     private void populateTransactionResult(TextView text, TransactionDto transaction) {
 
         String resultCode = transaction.getResponseCode();
-        // The name is looked up from the raw code, which may differ from the colour test below.
-        String resultName = ResponseCode.getName(transaction.getResponseCode());
-        text.setText(resultName);
+        text.setText(ResponseCode.getName(resultCode));
 
         // Only "000", in any letter case, is green. Everything else, including a null code, is
         // red.
